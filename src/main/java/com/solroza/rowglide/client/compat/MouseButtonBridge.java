@@ -11,6 +11,6 @@ public final class MouseButtonBridge {
 
     public static boolean isPrimary(MouseButtonEvent event) {
         return event.button()
-                == 1;
+                == 0;
     }
 }

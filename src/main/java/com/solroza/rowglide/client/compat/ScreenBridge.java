@@ -13,6 +13,6 @@ public final class ScreenBridge {
     public static void setScreen(
             Minecraft minecraft,
             Screen screen) {
-        minecraft.gui.setScreen(screen);
+        minecraft.setScreen(screen);
     }
 }
