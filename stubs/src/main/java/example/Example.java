@@ -45,7 +45,7 @@ public final class Example {
     }
 
     private static List<String> names(String list) {
-        return Arrays.stream(list.split(",")).filter(name -> !name.isEmpty() && !name.equals("-")).toList();
+        return Arrays.stream(list.split(",")).filter(name -> !name.matches("-?")).toList();
     }
 
     private static double[] point(Screen screen, String row) {

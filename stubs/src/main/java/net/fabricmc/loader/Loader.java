@@ -14,7 +14,6 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.*;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
@@ -75,7 +74,6 @@ public final class Loader extends MixinServiceAbstract
         super.offer(internal);
     }
 
-    protected ILogger createLogger(String name) { return new LoggerAdapterJava(name); }
     public String getName() { return "Loader"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return this; }

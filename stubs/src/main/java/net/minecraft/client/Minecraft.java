@@ -16,7 +16,7 @@ public class Minecraft {
     public void setScreen(Screen screen) {
         if (this.screen != null) this.screen.removed();
         this.screen = screen;
-        if (screen != null) screen.init(this, 320, 240);
+        screen.init(this, 320, 240);
     }
 
     public void press(double x, double y, int button) {

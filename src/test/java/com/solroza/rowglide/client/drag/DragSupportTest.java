@@ -68,33 +68,26 @@ class DragSupportTest {
     }
 
     @Test
-    void packDraggedAcrossColumnsFloatsAboveThemAndLandsOnTheRowDropped() throws Exception {
+    void packDraggedAcrossColumnsFloatsAboveThemAndLandsOnlyOnOne() throws Exception {
         String out = example("packs", "a,b", "x,y,z", "a1", "s1");
         assertTrue(out.contains("nextStratum\ndrawn: fill 169 67 321 105 1719510980\ndrawn: outline 169 67 152 38 "
-                + "-640291073\ndrawn: text b 204 69") && !out.contains("b 34"), out);
-        assertTrue(out.contains("repository selection: [x, b, y, z]"), out);
+                + "-640291073\ndrawn: text b 204 69") && !out.contains("b 34")
+                && out.contains("repository selection: [x, b, y, z]"), out);
         assertTrue(example("packs", "a", "x,y", "s0", "a0").contains("repository selection: [y]"));
-    }
-
-    @Test
-    void packDropOutsideColumnsOrDragWhileSearchingChangesNothing() throws Exception {
         assertTrue(example("packs", "a", "x", "a0", "x").contains("repository selection: [x]"));
-        PackRepository repository = new PackRepository(List.of("a"));
-        Minecraft minecraft = open(new PackSelectionScreen(repository));
-        ((PackSelectionScreenAccessor) minecraft.screen).rowglide$getSearch().setValue("a");
-        drag(minecraft);
-        minecraft.release();
-        assertEquals(List.of(), repository.getSelectedIds());
     }
 
     @Test
-    void packDragEndsOnAnyReleaseAndIsClearedOnClose() throws Exception {
+    void packDragEndsOnAnyReleaseIsClearedOnCloseAndNeverStartsWhileSearching() throws Exception {
         PackRepository repository = new PackRepository(List.of("a", "b"));
         Minecraft minecraft = open(new PackSelectionScreen(repository));
         drag(minecraft);
         minecraft.screen.mouseReleased(new MouseButtonEvent(175, 37, 0));
         drag(minecraft);
         minecraft.screen.removed();
+        minecraft.release();
+        ((PackSelectionScreenAccessor) minecraft.screen).rowglide$getSearch().setValue("b");
+        drag(minecraft);
         minecraft.release();
         assertEquals(List.of("a"), repository.getSelectedIds());
     }

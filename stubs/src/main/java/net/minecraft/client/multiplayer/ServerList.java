@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ServerList: a servers file in the game folder, a name a line.
 package net.minecraft.client.multiplayer;
 
-import java.io.*;
 import java.nio.file.*;
 import java.util.*;
+import java.util.concurrent.Callable;
 import net.minecraft.client.Minecraft;
 
 public class ServerList {
@@ -12,19 +12,14 @@ public class ServerList {
 
     public ServerList(Minecraft minecraft) { file = minecraft.gameDirectory.resolve("servers.dat"); }
 
-    public void load() {
-        try {
-            Files.readAllLines(file).forEach(name -> servers.add(new ServerData(name)));
-        } catch (IOException error) {
-            throw new UncheckedIOException(error);
-        }
-    }
+    public void load() { servers.addAll(io(() -> Files.readAllLines(file)).stream().map(ServerData::new).toList()); }
+    public void save() { io(() -> Files.write(file, servers.stream().map(server -> server.name).toList())); }
 
-    public void save() {
+    private static <T> T io(Callable<T> action) {
         try {
-            Files.write(file, servers.stream().map(server -> server.name).toList());
-        } catch (IOException error) {
-            throw new UncheckedIOException(error);
+            return action.call();
+        } catch (Exception error) {
+            throw new IllegalStateException(error);
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ServerSelectionList.
 package net.minecraft.client.gui.screens.multiplayer;
 
-import java.util.*;
+import java.util.stream.IntStream;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.AbstractSelectionList;
 import net.minecraft.client.multiplayer.*;
@@ -15,9 +15,7 @@ public class ServerSelectionList extends AbstractSelectionList<ServerSelectionLi
     }
 
     public void updateOnlineServers(ServerList servers) {
-        List<OnlineServerEntry> entries = new ArrayList<>();
-        for (int index = 0; index < servers.size(); index++) entries.add(new OnlineServerEntry(servers.get(index)));
-        replaceEntries(entries);
+        replaceEntries(IntStream.range(0, servers.size()).mapToObj(servers::get).map(OnlineServerEntry::new).toList());
     }
 
     public void removed() {
