@@ -74,7 +74,7 @@ class DragSupportTest {
                 + "-640291073\ndrawn: text b 204 69") && !out.contains("b 34")
                 && out.contains("repository selection: [x, b, y, z]"), out);
         assertTrue(example("packs", "a", "x,y", "s0", "a0").contains("repository selection: [y]"));
-        assertTrue(example("packs", "a", "x", "a0", "x").contains("repository selection: [x]"));
+        assertTrue(example("packs", "a", "x", "s0", "x").contains("repository selection: [x]"));
     }
 
     @Test
