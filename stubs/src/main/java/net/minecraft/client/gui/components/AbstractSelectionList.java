@@ -27,9 +27,10 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
     private void swap(int first, int second) { Collections.swap(children, first, second); }
 
     private void repositionEntries() {
+        int row = 0;
         for (E entry : children) {
             entry.x = x;
-            entry.y = getRowTop(children.indexOf(entry));
+            entry.y = getRowTop(row++);
             entry.width = width;
             entry.height = 36;
         }
