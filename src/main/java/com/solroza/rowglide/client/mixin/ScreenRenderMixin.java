@@ -55,9 +55,9 @@ public abstract class ScreenRenderMixin {
         int originalY = entry.getY();
         // The floating entry is expected to be a pack entry here.
         var packEntry = (PackEntryAccessor) floating.entry();
-        var nameWidget = (LayoutElement) packEntry.rowglide$getNameWidget();
+        var nameWidget = packEntry.rowglide$getNameWidget();
         var descriptionWidget =
-                (LayoutElement) packEntry.rowglide$getDescriptionWidget();
+                packEntry.rowglide$getDescriptionWidget();
         // The real entry is moved to draw it, so its own and its widgets' positions are saved for
         // restoring.
         int originalNameX = nameWidget.getX();

@@ -2,7 +2,6 @@ package com.solroza.rowglide.client.mixin;
 
 import com.solroza.rowglide.client.drag.DragSupport;
 
-import net.minecraft.client.gui.components.AbstractSelectionList;
 import net.minecraft.client.gui.screens.multiplayer.ServerSelectionList;
 import net.minecraft.client.multiplayer.ServerList;
 
@@ -25,7 +24,7 @@ public abstract class ServerSelectionListMixin {
             ServerList servers,
             CallbackInfo callback) {
         DragSupport.cancelListDrag(
-                (AbstractSelectionList<?>) (ServerSelectionList) (Object) this);
+                (ServerSelectionList) (Object) this);
     }
 
     /**
@@ -36,6 +35,6 @@ public abstract class ServerSelectionListMixin {
             at = @At("HEAD"))
     private void rowglide$clearDragWhenRemoved(CallbackInfo callback) {
         DragSupport.cancelListDrag(
-                (AbstractSelectionList<?>) (ServerSelectionList) (Object) this);
+                (ServerSelectionList) (Object) this);
     }
 }
