@@ -19,8 +19,8 @@ public abstract class AbstractSelectionListRenderMixin {
      * Packed colours passed to fill and outline; they match the floating pack constants in
      * ScreenRenderMixin, so both highlights look the same.
      */
-    private static final int ROWGLIDE_SERVER_DRAG_BACKGROUND = 1719510980;
-    private static final int ROWGLIDE_SERVER_DRAG_BORDER = -640291073;
+    private static final int ROWGLIDE_SERVER_DRAG_BACKGROUND = 0x667DA7C4;
+    private static final int ROWGLIDE_SERVER_DRAG_BORDER = 0xD9D5EEFF;
 
     /**
      * Runs before vanilla rendering so the dragged entry is moved before any row is drawn.

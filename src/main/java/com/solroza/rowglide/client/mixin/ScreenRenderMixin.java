@@ -17,8 +17,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(Screen.class)
 public abstract class ScreenRenderMixin {
-    private static final int ROWGLIDE_FLOATING_BACKGROUND = 1719510980;
-    private static final int ROWGLIDE_FLOATING_BORDER = -640291073;
+    private static final int ROWGLIDE_FLOATING_BACKGROUND = 0x667DA7C4;
+    private static final int ROWGLIDE_FLOATING_BORDER = 0xD9D5EEFF;
 
     /**
      * Runs on screen close so no pack drag outlives its screen.
